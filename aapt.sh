@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied to <target>/aar, puts their classes on the class path and
-# links the app's resources with theirs: R classes for every package, and the resource apk that
-# Robolectric loads. Usage: aapt.sh <target> <framework-res.apk>
+# Unpacks the AARs that Maven copied to <target>/aar (appcompat's and Robolectric's androidx.test
+# ones), puts their classes on the class path and links the app's resources with theirs: R classes
+# for every package, and the resource apk that Robolectric loads. Usage: aapt.sh <target> <framework-res.apk>
 set -euo pipefail
 target=$1
 base=$(cd "$(dirname "$0")" && pwd)
