@@ -27,4 +27,13 @@ public class AdView extends FrameLayout {
 
     public void setAdListener(AdListener adListener) {
     }
+
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
+    }
 }

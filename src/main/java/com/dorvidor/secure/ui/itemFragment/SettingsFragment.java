@@ -47,6 +47,7 @@ public class SettingsFragment extends Fragment {
      */
     String selectDialoge = "";
     AdView adViewDialog;
+    AdView mAdView;
 
     public SettingsFragment() {
     }
@@ -61,7 +62,7 @@ public class SettingsFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_settings, container, false);
         LinearLayout liear_back=(LinearLayout) view.findViewById(R.id.liear_back);
-        AdView mAdView = view.findViewById(R.id.adView);
+        mAdView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -150,6 +151,29 @@ public class SettingsFragment extends Fragment {
         return view;
 
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mAdView.resume();
+        adViewDialog.resume();
+    }
+
+    @Override
+    public void onPause() {
+        mAdView.pause();
+        adViewDialog.pause();
+        super.onPause();
+    }
+
+    // Both ad views are created with this view, so they are released with it.
+    @Override
+    public void onDestroyView() {
+        mAdView.destroy();
+        adViewDialog.destroy();
+        super.onDestroyView();
+    }
+
     /**
      * Confirms turning fast mode on. Agree returns "fast" and saves the flag. No, back or an
      * outside tap unchecks the switch without leaving the screen.
