@@ -2,6 +2,7 @@ package com.dorvidor.secure;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +62,7 @@ public class SettingsActivityTest {
         SettingsActivity activity = start(true);
         assertTrue(((Switch) activity.findViewById(R.id.switch_fast)).isChecked());
         assertTrue(activity.findViewById(R.id.adView).isShown());
+        assertNotNull(activity.findViewById(R.id.btn_connect).getBackground());
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(activity.isFinishing());
     }
