@@ -35,10 +35,9 @@ public class LatoFontButton extends AppCompatButton {
     }
 
     public void init(AttributeSet attrs) {
-        // Index 0 is the first attribute of LatoTextFont; reordering that styleable changes what
-        // is read. Null when unset.
+        // Reads latoFont; null when unset.
         TypedArray ta= getContext().obtainStyledAttributes(attrs, R.styleable.LatoTextFont);
-        style= ta.getString(0);
+        style= ta.getString(R.styleable.LatoTextFont_latoFont);
         if (style!=null)
             switch (style){
                 case "Regular":

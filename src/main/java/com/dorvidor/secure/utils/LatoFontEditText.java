@@ -35,10 +35,9 @@ public class LatoFontEditText extends AppCompatEditText {
     }
 
     public void init(AttributeSet attrs) {
-        // getString(0) reads the first LatoTextFont attribute, null when unset; each branch still
-        // picks Lato Regular.
+        // Reads latoFont, null when unset; each branch still picks Lato Regular.
         TypedArray ta= getContext().obtainStyledAttributes(attrs, R.styleable.LatoTextFont);
-        style= ta.getString(0);
+        style= ta.getString(R.styleable.LatoTextFont_latoFont);
         if (style!=null)
             switch (style){
                 case "Regular":

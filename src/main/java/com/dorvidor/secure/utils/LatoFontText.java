@@ -36,8 +36,8 @@ public class LatoFontText extends AppCompatTextView {
 
     public void init(AttributeSet attrs) {
         TypedArray ta= getContext().obtainStyledAttributes(attrs, R.styleable.LatoTextFont);
-        // Reads the first LatoTextFont attribute by index; null when the layout does not set it.
-        style= ta.getString(0);
+        // Reads latoFont; null when the layout does not set it.
+        style= ta.getString(R.styleable.LatoTextFont_latoFont);
         if (style!=null)
             switch (style){
                 case "Regular":
