@@ -61,14 +61,14 @@ public class SettingsFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_settings, container, false);
-        LinearLayout liear_back=(LinearLayout) view.findViewById(R.id.liear_back);
+        LinearLayout liear_back=view.findViewById(R.id.liear_back);
         mAdView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         // Created and loaded once per view creation, so both dialogs show an ad that is already
         // loading.
-        adViewDialog = new AdView((getActivity()));
+        adViewDialog = new AdView(getActivity());
         adViewDialog.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adViewDialog.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         AdRequest adRequestDialog = new AdRequest.Builder().build();
@@ -77,8 +77,8 @@ public class SettingsFragment extends Fragment {
         RadioButton radioButtonOpenvpn = (RadioButton) view.findViewById(R.id.radioOpenvpn);
         RadioButton radioButtonIpsec = (RadioButton) view.findViewById(R.id.radioIpsec);
         setLocalPreferences=new SetLocalPreferences(getActivity());
-        simpleSwitch= (Switch)view.findViewById(R.id.switch_fast);
-        btn_connect= (Button)view.findViewById(R.id.btn_connect);
+        simpleSwitch= view.findViewById(R.id.switch_fast);
+        btn_connect= view.findViewById(R.id.btn_connect);
         Log.e("setLocalPreferences","---"+setLocalPreferences.getFastSwitch());
         // The checked state is set before the listener is attached, so restoring the saved value
         // opens no dialog and does not finish the activity.
@@ -113,7 +113,7 @@ public class SettingsFragment extends Fragment {
             }
         });
 
-        RadioGroup radioGroup = (RadioGroup)view.findViewById(R.id.radioButtonId);
+        RadioGroup radioGroup = view.findViewById(R.id.radioButtonId);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -195,18 +195,18 @@ public class SettingsFragment extends Fragment {
                 ContextCompat.getDrawable(context, R.drawable.dialog_bg));
         // The dialog fills the screen, so the status bar color above stays visible behind it.
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        TextView txt_head = (TextView) dialog.findViewById(R.id.txt_head);
+        TextView txt_head = dialog.findViewById(R.id.txt_head);
         txt_head.setText("Fast Mode");
-        TextView txtDetailed= (TextView) dialog.findViewById(R.id.txt_center);
+        TextView txtDetailed= dialog.findViewById(R.id.txt_center);
         txtDetailed.setText("Our fast data transfer methods may not be supported by all internet service providers (ISP). You have to check your internet speed after  successful connection. If speed is not improved or not working, please switch back to normal mode.");
         // The layout's button ids are reused: btnCancel acts as "Agree" and btnReconnect as "No"
         // in both dialogs.
-        Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
+        Button btnCancel = dialog.findViewById(R.id.btnCancel);
         btnCancel.setText("Agree");
-        Button btnReconnect = (Button) dialog.findViewById(R.id.btnReconnect);
+        Button btnReconnect = dialog.findViewById(R.id.btnReconnect);
         btnReconnect.setText("No");
-        LinearLayout linear_adView=(LinearLayout)dialog.findViewById(R.id.linear_adView);
-        AdView mAdView = (AdView)dialog.findViewById(R.id.adView);
+        LinearLayout linear_adView=dialog.findViewById(R.id.linear_adView);
+        AdView mAdView = dialog.findViewById(R.id.adView);
         try {
 
             // adViewDialog is one view shared by every dialog opened from this screen, and
@@ -310,16 +310,16 @@ public class SettingsFragment extends Fragment {
         dialog.getWindow().setBackgroundDrawable(
                 ContextCompat.getDrawable(context, R.drawable.dialog_bg));
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        TextView txt_head = (TextView) dialog.findViewById(R.id.txt_head);
+        TextView txt_head = dialog.findViewById(R.id.txt_head);
         txt_head.setText("Change settings");
-        TextView txtDetailed= (TextView) dialog.findViewById(R.id.txt_center);
+        TextView txtDetailed= dialog.findViewById(R.id.txt_center);
         txtDetailed.setText("New tunnel method may not be supported by all internet service providers (ISP). You have to check your internet speed after successful reconnection. If speed is not improved or not working, please disconnect, then exit the app and connect again.");
-        Button btnCancel = (Button) dialog.findViewById(R.id.btnCancel);
+        Button btnCancel = dialog.findViewById(R.id.btnCancel);
         btnCancel.setText("Agree");
-        Button btnReconnect = (Button) dialog.findViewById(R.id.btnReconnect);
+        Button btnReconnect = dialog.findViewById(R.id.btnReconnect);
         btnReconnect.setText("No");
-        LinearLayout linear_adView=(LinearLayout)dialog.findViewById(R.id.linear_adView);
-        AdView mAdView = (AdView)dialog.findViewById(R.id.adView);
+        LinearLayout linear_adView=dialog.findViewById(R.id.linear_adView);
+        AdView mAdView = dialog.findViewById(R.id.adView);
         try {
 
             linear_adView.addView(adViewDialog);
