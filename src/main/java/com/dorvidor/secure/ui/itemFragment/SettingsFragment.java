@@ -16,7 +16,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -63,19 +62,15 @@ public class SettingsFragment extends Fragment {
         View view=inflater.inflate(R.layout.fragment_settings, container, false);
         LinearLayout liear_back=view.findViewById(R.id.liear_back);
         mAdView = view.findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         // Created and loaded once per view creation, so both dialogs show an ad that is already
         // loading.
         adViewDialog = new AdView(getActivity());
         adViewDialog.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adViewDialog.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        AdRequest adRequestDialog = new AdRequest.Builder().build();
-        adViewDialog.loadAd(adRequestDialog);
+        adViewDialog.loadAd(new AdRequest.Builder().build());
 
-        RadioButton radioButtonOpenvpn = (RadioButton) view.findViewById(R.id.radioOpenvpn);
-        RadioButton radioButtonIpsec = (RadioButton) view.findViewById(R.id.radioIpsec);
         setLocalPreferences=new SetLocalPreferences(getActivity());
         simpleSwitch= view.findViewById(R.id.switch_fast);
         btn_connect= view.findViewById(R.id.btn_connect);
@@ -219,8 +214,7 @@ public class SettingsFragment extends Fragment {
         }catch (Exception e){
             Log.e("eeere","errror");
             linear_adView.setVisibility(View.GONE);
-            AdRequest adRequest = new AdRequest.Builder().build();
-            mAdView.loadAd(adRequest);
+            mAdView.loadAd(new AdRequest.Builder().build());
             mAdView.setVisibility(View.VISIBLE);
             mAdView.setAdListener(new AdListener() {
                 @Override
@@ -328,8 +322,7 @@ public class SettingsFragment extends Fragment {
         }catch (Exception e){
             Log.e("eeere","errror");
             linear_adView.setVisibility(View.GONE);
-            AdRequest adRequest = new AdRequest.Builder().build();
-            mAdView.loadAd(adRequest);
+            mAdView.loadAd(new AdRequest.Builder().build());
             mAdView.setVisibility(View.VISIBLE);
             mAdView.setAdListener(new AdListener() {
                 @Override
