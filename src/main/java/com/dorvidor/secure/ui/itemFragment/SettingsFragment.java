@@ -131,9 +131,9 @@ public class SettingsFragment extends Fragment {
         btn_connect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // -1 means no button in the group is checked, so the user must pick a tunnel mode
-                // before confirming.
-                if (radioGroup.getCheckedRadioButtonId()==-1){
+                // NO_ID means no button in the group is checked, so the user must pick a tunnel
+                // mode before confirming.
+                if (radioGroup.getCheckedRadioButtonId()==View.NO_ID){
                     Toast.makeText(getActivity(), "Please select tunnel mode", Toast.LENGTH_SHORT).show();
                 }else {
                     exitDialogCommon(getActivity());
