@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Each job of the settings screen, run from the launcher activity. */
+/** What the settings screen does, run from the launcher activity. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
