@@ -46,7 +46,7 @@ public class SettingsFragment extends Fragment {
      */
     String selectDialoge = "";
     AdView adViewDialog;
-    AdView mAdView;
+    AdView adViewBanner;
 
     public SettingsFragment() {
     }
@@ -61,8 +61,8 @@ public class SettingsFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_settings, container, false);
         LinearLayout liear_back=view.findViewById(R.id.liear_back);
-        mAdView = view.findViewById(R.id.adView);
-        mAdView.loadAd(new AdRequest.Builder().build());
+        adViewBanner = view.findViewById(R.id.adView);
+        adViewBanner.loadAd(new AdRequest.Builder().build());
 
         // Created and loaded once per view creation, so both dialogs show an ad that is already
         // loading.
@@ -150,13 +150,13 @@ public class SettingsFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        mAdView.resume();
+        adViewBanner.resume();
         adViewDialog.resume();
     }
 
     @Override
     public void onPause() {
-        mAdView.pause();
+        adViewBanner.pause();
         adViewDialog.pause();
         super.onPause();
     }
@@ -164,7 +164,7 @@ public class SettingsFragment extends Fragment {
     // Both ad views are created with this view, so they are released with it.
     @Override
     public void onDestroyView() {
-        mAdView.destroy();
+        adViewBanner.destroy();
         adViewDialog.destroy();
         super.onDestroyView();
     }
